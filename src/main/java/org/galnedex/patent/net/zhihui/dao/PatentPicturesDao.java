@@ -1,0 +1,28 @@
+package org.galnedex.patent.net.zhihui.dao;
+
+import com.hotent.core.db.BaseDao;
+
+import java.util.List;
+
+import org.galnedex.patent.net.zhihui.model.PatentPictures;
+import org.springframework.stereotype.Repository;
+
+/**
+ * Repository for PatentPictures; it only inserts.
+ */
+@Repository
+public class PatentPicturesDao extends BaseDao<PatentPictures>{
+
+	@Override
+	public Class<?> getEntityClass() {
+		return PatentPictures.class;
+	}
+	
+	/**
+	 * The whole list goes in one insert call; the result is cast to int.
+	 */
+	public int addList(List<PatentPictures> list) {
+		return (int) this.insert("addList", list);
+	}
+
+}

@@ -60,6 +60,10 @@ public class PatentContentXmlHandler extends DefaultHandler {
 	  
 	    @Override  
 	    public void endElement(String uri, String localName, String qName) throws SAXException {  
+	    	// Text after the title closes is no longer title text.
+	    	if(TitleTag.equals(qName)){
+	    		currentTag = null;
+	    	}
 	    	if(sectionTag.equals(qName)){
 	    		// All whitespace is stripped from the paragraph, spaces between words included.
 	    		contentList.add(s.toString().replaceAll("["+"\\s"+utf8Space+"]", ""));  

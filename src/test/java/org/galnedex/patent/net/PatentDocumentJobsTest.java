@@ -58,7 +58,9 @@ public class PatentDocumentJobsTest extends ContextTestBase {
 		List<PatentPictures> drawings = api.getAuxPicture(INVENTION);
 		assertEquals(Arrays.asList(5, 5), Arrays.asList(drawings.get(0).getType(), drawings.get(1).getType()));
 		pictures.addAll(drawings);
-		assertEquals(api.getSpecificationPics(DESIGN, "wgzl"), api.getAuxPicture(DESIGN, "wgzl"));
+		List<PatentPictures> designPages = api.getAuxPicture(DESIGN, "wgzl");
+		assertEquals(api.getSpecificationPics(DESIGN, "wgzl"), designPages);
+		assertEquals(2, designPages.size());
 		api.downloadPicture(pictures);
 		for (PatentPictures picture : pictures) {
 			assertTrue(picture.getPath(), picture.getPath().startsWith(base.getPath()) && new File(picture.getPath()).isFile());

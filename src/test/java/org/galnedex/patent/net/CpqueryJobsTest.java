@@ -36,6 +36,8 @@ public class CpqueryJobsTest extends ContextTestBase {
 		assertTrue(client.implicitAccessToken());
 		assertNotNull(client.getAccessToken());
 		assertTrue(client.testConnected());
+		System.setProperty("cpquery.redirectUrl", CPQUERY.getBaseUrl() + "/callback?from=patent-net");
+		assertTrue(client.implicitAccessToken());
 	}
 
 	@Test

@@ -473,8 +473,10 @@ public abstract class AbstractOauthInterfaceClient {
 	private String getUrlParamValue(String url,String paramName){
 		if (null != url) {
 			String[] splitUrl = url.split("[?|#]");
-			if (null != splitUrl && splitUrl.length > 1) {
-				String[] params = splitUrl[1].split("&");
+			// A token in the fragment follows the redirect URL's own query string, so every part
+			// after the address is searched.
+			for (int part = 1; null != splitUrl && part < splitUrl.length; part++) {
+				String[] params = splitUrl[part].split("&");
 				if (null != params) {
 					for (String parameter : params) {
 						String[] param = parameter.split("=");

@@ -1,6 +1,7 @@
 package org.galnedex.patent.net;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -69,6 +70,7 @@ public class DataLayerTest extends ContextTestBase {
 				+ "applicantName:['A','B'],inventroName:['I'],ipc:['G06F17/30'],agentName:['G'],"
 				+ "priority:['US61987654 20140110','2014.2.20 JP 2014-030303']}");
 		PatentDirection parsed = bean(PatentParseWrapper.class).parsePatentDirectionFromJsonWithoutSave(json);
+		assertNull(bean(PatentParseWrapper.class).parsePatentDirectionFromJsonWithoutSave(JSONObject.fromObject("{title:'T'}")));
 		PatentDirectionService service = bean(PatentDirectionService.class);
 		service.save_newTransaction(parsed);
 		PatentDirection stored = service.getByAppNumber(INVENTION);

@@ -46,7 +46,9 @@ public class PatentInterfaceJobsTest extends ContextTestBase {
 
 	@Test
 	public void originDirectionComesFromTheOriginalData() throws Exception {
-		assertEquals("专利数据同步装置及方法（原始数据）", bean(PatentDirectionApi.class).getOriginPatentDirection(INVENTION).getTitle());
+		PatentDirection origin = bean(PatentDirectionApi.class).getOriginPatentDirection(INVENTION);
+		assertEquals("专利数据同步装置及方法（原始数据）", origin.getTitle());
+		assertEquals(Arrays.asList("fmzl", "fmzl"), Arrays.asList(origin.getAgents().get(0).getAppType(), origin.getPriorities().get(0).getAppType()));
 	}
 
 	@Test
@@ -74,6 +76,7 @@ public class PatentInterfaceJobsTest extends ContextTestBase {
 		assertEquals(DESIGN, byNumbers.get(0).getAppNumber());
 		assertEquals("ep", byNumbers.get(1).getPatType());
 		assertEquals(2, byNumbers.size());
+		assertNull(api.getPatentListWithoutSave("applicantName=银河专利信息有限公司", "wgzl", 0, 10, "title").get(0));
 		List<PatentDirection> page = api.getPatentListWithoutSave("applicantName=银河专利信息有限公司", null, 1, 3);
 		assertEquals(Arrays.asList(UTILITY, DESIGN), Arrays.asList(page.get(0).getAppNumber(), page.get(1).getAppNumber()));
 		assertEquals(Arrays.asList(INVENTION, FOREIGN), api.getAppNumberList("familyNo=F100001", null, 0, 10));

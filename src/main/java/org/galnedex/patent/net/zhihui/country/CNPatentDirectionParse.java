@@ -109,10 +109,8 @@ public class CNPatentDirectionParse extends PatentParseAbstract {
 							";");
 					agent.setAppNumber(patentJson.getString("appNumber"));
 					agent.setXh(index);
-					// Requires dbName in the JSON whenever there is a non-blank agent; getString
-					// fails if the key is absent.
-					agent.setAppType(patentJson.getString("dbName")
-							.toLowerCase().trim());
+					// The type basicInfo set: dbName, else derived from appNumber.
+					agent.setAppType(patent.getPatType());
 					agents.add(agent);
 					}
 				}

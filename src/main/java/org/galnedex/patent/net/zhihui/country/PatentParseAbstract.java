@@ -365,9 +365,8 @@ public abstract class PatentParseAbstract implements PatentParseInterface{
                             priority.setPriorityNo(temp[2]);
                             priority.setAppNumber(patentJson.getString("appNumber"));
                             priority.setXh(index);
-                            // appType is read straight from the dbName key here, not from the
-                            // appNumber fallback used in basicInfo.
-                            priority.setAppType(patentJson.getString("dbName").toLowerCase().trim());
+                            // appType is the type basicInfo set: dbName, else derived from appNumber.
+                            priority.setAppType(patent.getPatType());
                             priorities.add(priority);
                         }
                     }

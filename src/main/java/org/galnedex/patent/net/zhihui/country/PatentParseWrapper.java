@@ -51,7 +51,7 @@ public class PatentParseWrapper {
     public PatentDirection parsePatentDirectionFromJson(JSONObject patentJson) throws Exception {
         String appNumber = null;
         if(null != patentJson){
-            appNumber = patentJson.getString("appNumber");
+            appNumber = patentJson.optString("appNumber");
         }
         // Without a non-empty appNumber no country parser can be chosen, so null is returned.
         if(null != appNumber && !"".equals(appNumber)){
@@ -69,7 +69,7 @@ public class PatentParseWrapper {
     public PatentDirection parsePatentDirectionFromJsonWithoutSave(JSONObject patentJson) throws Exception {
         String appNumber = null;
         if(null != patentJson){
-            appNumber = patentJson.getString("appNumber");
+            appNumber = patentJson.optString("appNumber");
         }
         // Without a non-empty appNumber no country parser can be chosen, so null is returned.
         if(null != appNumber && !"".equals(appNumber)){

@@ -1,5 +1,6 @@
 package org.galnedex.patent.net.zhihui.xml;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,7 +21,7 @@ public class PatentClaimsXmlHandler extends DefaultHandler {
 	/**
 	 * The UTF-8 bytes of a no-break space, removed together with whitespace from each claim.
 	 */
-	private static final String utf8Space = new String(new byte[]{(byte) 0xc2, (byte) 0xa0});
+	private static final String utf8Space = new String(new byte[]{(byte) 0xc2, (byte) 0xa0}, StandardCharsets.UTF_8);
 	private StringBuilder s = null;
 	
 	@Override

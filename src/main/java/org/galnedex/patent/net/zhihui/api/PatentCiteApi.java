@@ -27,8 +27,7 @@ public class PatentCiteApi {
 	private PatentCiteParse patentCiteParse;
 	
 	/**
-	 * Map keys used by parseMapCite; each must match the source string that parseMapCite compares
-	 * against.
+	 * Citation sources; parseMapCite groups by them and uses them as the map keys.
 	 */
 	public static final String PATENT_CITATION = "patentCitation";//专利文献引证
 	public static final String LITERATURE_CITATION = "literatureCitation";//非专利文献引证
@@ -103,13 +102,11 @@ public class PatentCiteApi {
 			List<PatentCite> literatureCitationList = new ArrayList<PatentCite>();//非专利文献引证
 			List<PatentCite> applicatCitationList = new ArrayList<PatentCite>();//被引证信息
 			for(PatentCite cite : list){
-				// The literals here duplicate the constants above, so renaming a constant means
-				// changing the matching literal too.
-				if("patentCitation".equals(cite.getSource())){//专利文献引证
+				if(PATENT_CITATION.equals(cite.getSource())){//专利文献引证
 					patentCitationList.add(cite);
-				}else if("literatureCitation".equals(cite.getSource())){//非专利文献引证
+				}else if(LITERATURE_CITATION.equals(cite.getSource())){//非专利文献引证
 					literatureCitationList.add(cite);
-				}else if("applicatCitation".equals(cite.getSource())){//被引证信息
+				}else if(APPLICAT_CITATION.equals(cite.getSource())){//被引证信息
 					applicatCitationList.add(cite);
 				}
 			}

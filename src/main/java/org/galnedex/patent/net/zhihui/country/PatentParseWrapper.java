@@ -90,7 +90,7 @@ public class PatentParseWrapper {
         }
         // The parser is looked up as a bean by its class, so each enum's parse class must be
         // registered in the application context.
-        return (PatentParseInterface) AppUtil.getBean(patentCountryEnum.getParseInterfaceClass());
+        return AppUtil.getBean(patentCountryEnum.getParseInterfaceClass());
     }
 
     private boolean isEnumExists(String country){

@@ -21,11 +21,10 @@ public class PatentAgentsDao extends BaseDao<PatentAgents>{
 	}
 	
 	/**
-	 * Sends the whole list as one insert statement; the int cast narrows whatever the insert call
-	 * returns.
+	 * Sends the whole list as one insert statement.
 	 */
 	public int addList(List<PatentAgents> list) {
-		return (int) this.insert("addList", list);
+		return this.insert("addList", list);
 	}
 	
 	public List<PatentAgents> getByAppNumber(String appNumber){

@@ -23,10 +23,10 @@ public class PatentApplicantsDao extends BaseDao<PatentApplicants>{
 	}
 	
 	/**
-	 * The whole list goes in one insert call, with no batching; the result is cast to int.
+	 * The whole list goes in one insert call, with no batching.
 	 */
 	public int addList(List<PatentApplicants> list) {
-		return (int) this.insert("addList", list);
+		return this.insert("addList", list);
 	}
 	
 	public List<PatentApplicants> getByAppNumber(String appNumber){

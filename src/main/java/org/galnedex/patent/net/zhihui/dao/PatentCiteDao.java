@@ -27,14 +27,14 @@ public class PatentCiteDao extends BaseDao<PatentCite>{
 		params.put("appNumber", appNumber);
 		params.put("pubDate", date);
 		params.put("source", type);
-		return (List<PatentCite>) this.getBySqlKey("getPatentCiteByAppNumber", params);
+		return this.getBySqlKey("getPatentCiteByAppNumber", params);
 	}
 	
 	/**
 	 * The whole list goes in one insert call.
 	 */
 	public int addList(List<PatentCite> cites) {
-		return (int) this.insert("addList", cites);
+		return this.insert("addList", cites);
 	}
 
 }

@@ -21,10 +21,10 @@ public class PatentClassificationDao extends BaseDao<PatentClassification>{
 	}
 	
 	/**
-	 * Inserts every item in a single statement, with no batching; the result is cast to int.
+	 * Inserts every item in a single statement, with no batching.
 	 */
 	public int addList(List<PatentClassification> list) {
-		return (int) this.insert("addList", list);
+		return this.insert("addList", list);
 	}
 	
 	public List<PatentClassification> getByAppNumber(String appNumber){

@@ -22,10 +22,10 @@ public class PatentFamilyDao extends BaseDao<PatentFamily> {
 	}
 
 	/**
-	 * Inserts every record in one call, with no batching; the result is cast to int.
+	 * Inserts every record in one call, with no batching.
 	 */
 	public int addList(List<PatentFamily> list) {
-		return (int) this.insert("addList", list);
+		return this.insert("addList", list);
 	}
 	
 	public List<PatentFamily> getByAppNumber(String appNumber){

@@ -22,10 +22,10 @@ public class PatentInventorsDao extends BaseDao<PatentInventors> {
 	}
 
 	/**
-	 * Inserts every item in one statement, with no batching; the result is cast to int.
+	 * Inserts every item in one statement, with no batching.
 	 */
 	public int addList(List<PatentInventors> list) {
-		return (int) this.insert("addList", list);
+		return this.insert("addList", list);
 	}
 	
 	public List<PatentInventors> getByAppNumber(String appNumber){

@@ -28,7 +28,7 @@ public class PatentLawDao extends BaseDao<PatentLaw>{
 		Map<String, Object> param = new HashMap<String, Object>();
 		param.put("appNumber", appNumber);
 		param.put("lawDate", date);
-		return (List<PatentLaw>) this.getBySqlKey("getPatentLawByAppNumber",param,page);
+		return this.getBySqlKey("getPatentLawByAppNumber",param,page);
 	}
 	
 	/**

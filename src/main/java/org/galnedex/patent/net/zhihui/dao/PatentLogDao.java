@@ -22,7 +22,7 @@ public class PatentLogDao extends BaseDao<PatentLog>{
 	 * The batch id is passed straight in as the query parameter, with no map.
 	 */
 	public List<PatentLog> getByBatchId(Long batchId) {
-		return (List<PatentLog>) this.getBySqlKey("getByBatchId", batchId);
+		return this.getBySqlKey("getByBatchId", batchId);
 	}
 	
 }

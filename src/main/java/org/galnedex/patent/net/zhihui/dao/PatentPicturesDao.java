@@ -19,10 +19,10 @@ public class PatentPicturesDao extends BaseDao<PatentPictures>{
 	}
 	
 	/**
-	 * The whole list goes in one insert call; the result is cast to int.
+	 * The whole list goes in one insert call.
 	 */
 	public int addList(List<PatentPictures> list) {
-		return (int) this.insert("addList", list);
+		return this.insert("addList", list);
 	}
 
 }

@@ -22,10 +22,10 @@ public class PatentPriorityDao extends BaseDao<PatentPriority>{
 	}
 
 	/**
-	 * Inserts every item in a single call, with no batching; the result is cast to int.
+	 * Inserts every item in a single call, with no batching.
 	 */
 	public int addList(List<PatentPriority> list) {
-		return (int) this.insert("addList", list);
+		return this.insert("addList", list);
 	}
 	
 	public List<PatentPriority> getByAppNumber(String appNumber){

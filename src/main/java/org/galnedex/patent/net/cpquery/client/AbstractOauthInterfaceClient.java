@@ -185,7 +185,7 @@ public abstract class AbstractOauthInterfaceClient {
 	 * into the pattern unescaped, and the value must directly follow the name attribute; any other
 	 * attribute order finds nothing and returns null.
 	 */
-	private String getCrsfFromResponse(HttpResponse response, String csrfname) {
+	private String getCsrfFromResponse(HttpResponse response, String csrfname) {
 		HttpEntity entity = response.getEntity();
 		Pattern p = Pattern.compile("(?is)<input.+name=['\"]"+csrfname+"['\"] value=['\"](.*?)['\"][^>]*>");
 		String res = null;
@@ -214,7 +214,7 @@ public abstract class AbstractOauthInterfaceClient {
 			response = httpclient.execute(httpget);
 			int statusCode = response.getStatusLine().getStatusCode();
 			if(statusCode==200){
-				csrf = getCrsfFromResponse(response,oauthInterfaceModel.getCsrfName());
+				csrf = getCsrfFromResponse(response,oauthInterfaceModel.getCsrfName());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -285,7 +285,7 @@ public abstract class AbstractOauthInterfaceClient {
 			int statusCode = response.getStatusLine().getStatusCode();
 			if (statusCode == 200) {
 				if(oauthInterfaceModel.isCsrf()){
-					csrf = getCrsfFromResponse(response,oauthInterfaceModel.getCsrfName());
+					csrf = getCsrfFromResponse(response,oauthInterfaceModel.getCsrfName());
 				}
 				flag = true;
 			}
@@ -313,7 +313,7 @@ public abstract class AbstractOauthInterfaceClient {
 			int statusCode = response.getStatusLine().getStatusCode();
 			if (statusCode == 200) {
 				if(oauthInterfaceModel.isCsrf()){
-					csrf = getCrsfFromResponse(response,oauthInterfaceModel.getCsrfName());
+					csrf = getCsrfFromResponse(response,oauthInterfaceModel.getCsrfName());
 				}
 				flag = true;
 			}

@@ -34,7 +34,7 @@ public class PatentDirectionService extends BaseService<PatentDirection> {
 	@Resource
 	private PatentClassificationDao patentClassificationDao;
 	@Resource
-	private PatentFamilyDao patentFaimilyDao;
+	private PatentFamilyDao patentFamilyDao;
 	@Resource
 	private PatentInventorsDao patentInventorsDao;
 	@Resource
@@ -55,7 +55,7 @@ public class PatentDirectionService extends BaseService<PatentDirection> {
 			patentDirection.setAgents(patentAgentsDao.getByAppNumber(appNumber));
 			patentDirection.setApplicants(patentApplicantsDao.getByAppNumber(appNumber));
 			patentDirection.setClassifications(patentClassificationDao.getByAppNumber(appNumber));
-			patentDirection.setFamilies(patentFaimilyDao.getByAppNumber(appNumber));
+			patentDirection.setFamilies(patentFamilyDao.getByAppNumber(appNumber));
 			patentDirection.setInventors(patentInventorsDao.getByAppNumber(appNumber));
 			patentDirection.setPriorities(patentPriorityDao.getByAppNumber(appNumber));
 		}
@@ -72,7 +72,7 @@ public class PatentDirectionService extends BaseService<PatentDirection> {
 			patentDirection.setAgents(patentAgentsDao.getByAppNumber(appNumber, patType));
 			patentDirection.setApplicants(patentApplicantsDao.getByAppNumber(appNumber, patType));
 			patentDirection.setClassifications(patentClassificationDao.getByAppNumber(appNumber, patType));
-			patentDirection.setFamilies(patentFaimilyDao.getByAppNumber(appNumber, patType));
+			patentDirection.setFamilies(patentFamilyDao.getByAppNumber(appNumber, patType));
 			patentDirection.setInventors(patentInventorsDao.getByAppNumber(appNumber, patType));
 			patentDirection.setPriorities(patentPriorityDao.getByAppNumber(appNumber, patType));
 		}
@@ -117,7 +117,7 @@ public class PatentDirectionService extends BaseService<PatentDirection> {
 
 		List<PatentFamily> families = patentDirection.getFamilies();
 		if (null != families && families.size() > 0) {
-			patentFaimilyDao.addList(families);
+			patentFamilyDao.addList(families);
 		}
 
 		List<PatentInventors> inventors = patentDirection.getInventors();

@@ -233,14 +233,9 @@ public class PatentDirectionApi {
 	 */
 	private PatentDirection getPatentDirection(String appNumber,boolean origin) throws ParseException {
 		// 先从数据库获取
-		PatentDirection patentDirection = null; 
-		// Both branches run the same database query, so the origin flag only changes which
+		// The database query is the same either way; the origin flag only changes which
 		// interface endpoint is used on a miss.
-		if(origin){
-			patentDirection = this.patentDirectionService.getByAppNumber(appNumber);
-		}else{
-			patentDirection = this.patentDirectionService.getByAppNumber(appNumber);
-		}
+		PatentDirection patentDirection = this.patentDirectionService.getByAppNumber(appNumber);
 
 		if (patentDirection == null) {
 			try {

@@ -502,8 +502,8 @@ public abstract class AbstractOauthInterfaceClient {
 		JSONObject resultJson = null;
 		HttpPost httpPost = null;
 		try {
-			httpClient.getParams().setParameter("http.connection.timeout", new Integer(200000));
-			httpClient.getParams().setParameter("http.socket.timeout", new Integer(20000));
+			httpClient.getParams().setParameter("http.connection.timeout", 200000);
+			httpClient.getParams().setParameter("http.socket.timeout", 20000);
 			httpClient.getParams().setParameter("http.protocol.content-charset", "UTF-8");
 			httpPost = new HttpPost(url);
 			httpPost.setHeader("ContentType",CpqueryInterfaceConnection._jsonApplication);

@@ -173,7 +173,7 @@ public class PatentPictrueApi {
 				final String webPath = ipPicture.getWebPath();
 				// The stored path uses "/", which is converted to the platform separator before
 				// writing.
-				final String path = (ipPicture.getPath()).replace("/", File.separator);
+				final String path = ipPicture.getPath().replace("/", File.separator);
 				Callable<String> task = new Callable<String>() {
 					public String call() throws Exception {
 						PatentInterfacePicture.patentInterfaceDownloadPic(webPath, path);

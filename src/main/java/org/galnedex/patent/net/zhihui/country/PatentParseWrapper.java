@@ -16,8 +16,6 @@ import org.springframework.stereotype.Component;
  */
 @Component
 public class PatentParseWrapper {
-    public PatentParseWrapper() {
-    }
 
     /**
      * 从json中解析出专利对象PatentDirection，并转换Xml数据（保存xmlData字段）

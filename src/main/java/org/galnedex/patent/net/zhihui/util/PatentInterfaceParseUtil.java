@@ -73,7 +73,7 @@ public class PatentInterfaceParseUtil {
 			if(dateStr.length() == 8) { //YYYYMMDD
 				date.append(dateStr.substring(0, 4)).append("-").
 				append(dateStr.substring(4, 6)).append("-").
-				append(dateStr.substring(6)).toString();
+				append(dateStr.substring(6));
 			} else { //YYYYMD、YYYYMDD 或 YYYYMMD
 				if(!validateYearString(dateStr.substring(0, 4))) {
 					return null;
